@@ -640,12 +640,11 @@ public class rdSchedulerCalcRunTime extends system.Object implements Cloneable, 
                         } else if (eleSchedule.HasAttribute("DayOfWeek")) {
                             nDayOfWeek = Conversions.ToInteger(eleSchedule.GetAttribute("DayOfWeek"));
                         }
-                        // With no day mask, today's System.DayOfWeek number (0 to 6) is used as
-                        // the mask itself, not as a bit. For example, Tuesday (2) becomes mask 2,
-                        // which selects Monday.
+                        // With no day mask, today's bit, 2 to the power of its System.DayOfWeek
+                        // number (0 to 6), is the mask.
                         if (nDayOfWeek == 0) {
                             tempDate = DateAndTime.get_Today();
-                            nDayOfWeek = tempDate.get_DayOfWeek();
+                            nDayOfWeek = OverflowConvert.signed_to_i4(system.Math.Pow(2.0, tempDate.get_DayOfWeek()));
                         }
                         if (DateTime.Compare((DateTime) ((ValueType) dtStartDateTime).__Clone__(), DateAndTime.get_Now()) > 0) {
                             dtRunTime = (DateTime) ((ValueType) dtStartDateTime).__Clone__();
@@ -874,7 +873,7 @@ public class rdSchedulerCalcRunTime extends system.Object implements Cloneable, 
                             }
                             // With no weekday given, today's System.DayOfWeek (0 is Sunday) is
                             // used.
-                            if (nDayOfWeek == 0) {
+                            if (!eleSchedule.HasAttribute("MonthlyDayOfWeek")) {
                                 tempDate2 = DateAndTime.get_Today();
                                 nDayOfWeek = tempDate2.get_DayOfWeek();
                             }
