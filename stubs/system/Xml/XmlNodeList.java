@@ -3,6 +3,8 @@ package system.Xml;
 
 import org.w3c.dom.NodeList;
 
+import clr.System.ArrayStaticWrapper;
+
 import system.Collections.IEnumerator;
 
 public class XmlNodeList
@@ -15,18 +17,11 @@ public class XmlNodeList
 	}
 	public IEnumerator GetEnumerator()
 	{
-		return new IEnumerator()
+		Object[] items = new Object[nodes.getLength()];
+		for (int nIndex = 0; nIndex < items.length; nIndex++)
 		{
-			private int nIndex = -1;
-
-			public boolean MoveNext()
-			{
-				return ++nIndex < nodes.getLength();
-			}
-			public Object get_Current()
-			{
-				return XmlNode.wrap(nodes.item(nIndex));
-			}
-		};
+			items[nIndex] = XmlNode.wrap(nodes.item(nIndex));
+		}
+		return ArrayStaticWrapper.GetEnumerator(items);
 	}
 }

@@ -26,12 +26,13 @@ public class rdDataProvider extends system.Object
 			String sConnString = eleConnection.GetAttribute("ConnectionString");
 			String sDriverKey = "JdbcDriverClassName=";
 			String sUrlKey = "JdbcURL=";
-			int nDriverPos = sConnString.indexOf(sDriverKey) + sDriverKey.length();
+			int nDriverPos = sConnString.indexOf(sDriverKey);
 			int nUrlPos = sConnString.indexOf(sUrlKey);
-			if (nDriverPos < sDriverKey.length() || nUrlPos < 0)
+			if (nDriverPos < 0 || nUrlPos < 0)
 			{
 				throw new IllegalArgumentException("ConnectionString needs JdbcDriverClassName and JdbcURL: " + sConnString);
 			}
+			nDriverPos += sDriverKey.length();
 			String sDriver = sConnString.substring(nDriverPos, sConnString.indexOf(';', nDriverPos));
 			String sUrl = sConnString.substring(nUrlPos + sUrlKey.length());
 			if (sUrl.endsWith(";"))

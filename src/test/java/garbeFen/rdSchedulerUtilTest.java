@@ -83,8 +83,8 @@ public class rdSchedulerUtilTest
 		Files.write(settingsFile, sSettings.getBytes(StandardCharsets.UTF_8));
 		assertEquals("Plain", ((XmlElement)rdSchedulerUtil.GetSettingsXmlDocument().SelectSingleNode("//Connection")).GetAttribute("Type"));
 
-		byte[] bom = {(byte)0xEF, (byte)0xBB, (byte)0xBF};
-		String sEnvelope = "<Encrypted Encoding=\"utf-8\">" + Base64.getEncoder().encodeToString(concat(bom, sSettings.replace("Plain", "Sécret").getBytes(StandardCharsets.UTF_8))) + "</Encrypted>";
+		// the settings bytes start with a UTF-8 byte-order mark
+		String sEnvelope = "<Encrypted Encoding=\"utf-8\">" + Base64.getEncoder().encodeToString(("\uFEFF" + sSettings.replace("Plain", "Sécret")).getBytes(StandardCharsets.UTF_8)) + "</Encrypted>";
 		Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
 		cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(lgxEncryption.KEY, "AES"));
 		Files.write(settingsFile, cipher.doFinal(sEnvelope.getBytes(StandardCharsets.UTF_8)));
@@ -151,13 +151,5 @@ public class rdSchedulerUtilTest
 		XmlDocument xmlDoc = new XmlDocument();
 		xmlDoc.LoadXml("<Connection Type=\"" + sType + "\" ConnectionString=\"" + sConnString + "\" />");
 		return xmlDoc.get_DocumentElement();
-	}
-
-	private static byte[] concat(byte[] a, byte[] b)
-	{
-		byte[] result = new byte[a.length + b.length];
-		System.arraycopy(a, 0, result, 0, a.length);
-		System.arraycopy(b, 0, result, a.length, b.length);
-		return result;
 	}
 }
