@@ -78,11 +78,12 @@ public class rdSchedulerCalcRunTime extends system.Object implements Cloneable, 
                     // with its own copy of the last-run value.
                     DateTime dtComputedDate = sCalculatetimeNextRun(((XmlNode) eleSchedule).get_OuterXml(), (DateTime) ((ValueType) dtLastRun).__Clone__());
                     // A year of 1 marks a result that is still zero-initialised, so the first
-                    // computed date is always taken as-is.
-                    if (!Information.IsNothing((DateTime) ((ValueType) dtNextRun).__Clone__()) && dtNextRun.get_Year() != 1) {
+                    // computed date is always taken as-is. A schedule with no later run returns
+                    // dtLastRun itself, which gives way to any other schedule's run.
+                    if (!Information.IsNothing((DateTime) ((ValueType) dtNextRun).__Clone__()) && dtNextRun.get_Year() != 1 && DateTime.Compare((DateTime) ((ValueType) dtNextRun).__Clone__(), (DateTime) ((ValueType) dtLastRun).__Clone__()) != 0) {
                         // The earliest date wins. For example, schedules giving 10:00 and 09:30 on
                         // the same day yield 09:30.
-                        if (DateTime.Compare((DateTime) ((ValueType) dtComputedDate).__Clone__(), (DateTime) ((ValueType) dtNextRun).__Clone__()) < 0) {
+                        if (DateTime.Compare((DateTime) ((ValueType) dtComputedDate).__Clone__(), (DateTime) ((ValueType) dtNextRun).__Clone__()) < 0 && DateTime.Compare((DateTime) ((ValueType) dtComputedDate).__Clone__(), (DateTime) ((ValueType) dtLastRun).__Clone__()) != 0) {
                             dtNextRun = (DateTime) ((ValueType) dtComputedDate).__Clone__();
                         }
                     } else {
@@ -153,8 +154,8 @@ public class rdSchedulerCalcRunTime extends system.Object implements Cloneable, 
         // EndDate stays at MinValue unless it parses; MinValue later means "no end date".
         DateTime dEndDate = (DateTime) ((ValueType) DateTime.MinValue).__Clone__();
         try {
-            dStartDate = Conversions.ToDate(eleSchedule.GetAttribute("StartDate"));
             DateTime.TryParse(eleSchedule.GetAttribute("EndDate"), dEndDate);
+            dStartDate = Conversions.ToDate(eleSchedule.GetAttribute("StartDate"));
         } catch (Throwable e) {
             ProjectData.SetProjectError(e);
             ProjectData.ClearProjectError();
@@ -992,8 +993,9 @@ public class rdSchedulerCalcRunTime extends system.Object implements Cloneable, 
                         }
                     }
                 } else {
+                    // Without an interval, "Minutes" runs every minute and "Hourly" every hour.
                     if (nRunOffset == 0) {
-                        nRunOffset = 1;
+                        nRunOffset = Operators.CompareString(scheduleType, "Hourly", false) == 0 ? 60 : 1;
                     }
                     if (DateTime.Compare((DateTime) ((ValueType) dtStartDateTime).__Clone__(), DateAndTime.get_Now()) > 0) {
                         if (bEndDateSet) {

@@ -173,7 +173,7 @@ public class rdSchedulerUtil extends system.Object implements Cloneable, ITypeab
 			if (!Information.IsNothing(eleConnection))
 			{
 				oType = eleConnection.GetAttribute("Type");
-				if (Information.IsNothing(oType))
+				if (Information.IsNothing(oType) || StringStaticWrapper.get_Length(ObjectStaticWrapper.toString(oType)) == 0)
 				{
 					throw ExceptionStaticWrapper.SetThrowed(ExceptionStaticWrapper.ExceptionCtor("Connection element in _Settings.lgx is missing database type"));
 				}

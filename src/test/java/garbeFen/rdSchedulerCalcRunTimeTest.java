@@ -96,6 +96,11 @@ public class rdSchedulerCalcRunTimeTest
 		assertEquals(0, run.getHour() % 2);
 		assertEquals(0, run.getMinute());
 
+		// without an interval, every hour at the first run's minute
+		run = next("Type=\"Hourly\" StartDate=\"01/01/2020\" FirstRunTime=\"00:00\"");
+		assertAheadWithin(run, Duration.ofHours(1));
+		assertEquals(0, run.getMinute());
+
 		run = next("Type=\"Daily\" StartDate=\"01/01/2020\" FirstRunTime=\"13:20\" RunEveryXDays=\"3\"");
 		assertAheadWithin(run, Duration.ofDays(3));
 		assertEquals(0, ChronoUnit.DAYS.between(LocalDateTime.of(2020, 1, 1, 13, 20), run) % 3);
@@ -177,13 +182,18 @@ public class rdSchedulerCalcRunTimeTest
 	@Test
 	public void earliestNextRunOfADefinition()
 	{
+		DateTime dtLastRun = new DateTime();
+		dtLastRun.__Ctor__(2020, 3, 4, 5, 6, 0);
 		XmlDocument xmlDefinition = new XmlDocument();
+		// the ended schedule, first, has no run to give
 		xmlDefinition.LoadXml("<Definition>\n"
+			+ "\t<Schedule Type=\"Daily\" StartDate=\"01/01/2020\" FirstRunTime=\"09:30\" EndDate=\"01/01/2021\" />\n"
 			+ "\t<Schedule Type=\"Once\" StartDate=\"03/01/2099\" RunOnceAtTime=\"08:00\" />\n"
 			+ "\t<Group><Schedule Type=\"Once\" StartDate=\"01/05/2099\" RunOnceAtTime=\"09:30\" /></Group>\n"
 			+ "\t<Schedule Type=\"Daily\" StartDate=\"02/01/2099\" FirstRunTime=\"07:00\" />\n"
+			+ "\t<Schedule Type=\"Hourly\" StartDate=\"01/01/2020\" FirstRunTime=\"09:00\" EndDate=\"01/01/2021\" />\n"
 			+ "</Definition>");
-		assertEquals(LocalDateTime.of(2099, 1, 5, 9, 30), rdSchedulerCalcRunTime.sCalculatetimeNextRun(xmlDefinition, DateTime.MinValue).toLocalDateTime());
+		assertEquals(LocalDateTime.of(2099, 1, 5, 9, 30), rdSchedulerCalcRunTime.sCalculatetimeNextRun(xmlDefinition, dtLastRun).toLocalDateTime());
 	}
 
 	@Test
