@@ -185,7 +185,7 @@ public class rdSchedulerCalcRunTimeTest
 		DateTime dtLastRun = new DateTime();
 		dtLastRun.__Ctor__(2020, 3, 4, 5, 6, 0);
 		XmlDocument xmlDefinition = new XmlDocument();
-		// the ended schedule, first, has no run to give
+		// the ended schedules, first and last, have no run to give
 		xmlDefinition.LoadXml("<Definition>\n"
 			+ "\t<Schedule Type=\"Daily\" StartDate=\"01/01/2020\" FirstRunTime=\"09:30\" EndDate=\"01/01/2021\" />\n"
 			+ "\t<Schedule Type=\"Once\" StartDate=\"03/01/2099\" RunOnceAtTime=\"08:00\" />\n"
