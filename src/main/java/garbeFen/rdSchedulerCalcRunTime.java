@@ -60,10 +60,6 @@ public class rdSchedulerCalcRunTime extends system.Object implements Cloneable, 
     // Returns the earliest next run over all Schedule elements of the definition.
     public static DateTime sCalculatetimeNextRun(XmlDocument xmlDefinition, DateTime dtLastRun) {
         DateTime dtNextRun = new DateTime();
-        Object unusedObject1 = null;
-        new DateTime();
-        new DateTime();
-        Object unusedObject2 = null;
         IEnumerator scheduleEnumerator = null;
         // "//Schedule" matches Schedule elements at any depth, not only the direct children of the
         // root.
@@ -108,25 +104,7 @@ public class rdSchedulerCalcRunTime extends system.Object implements Cloneable, 
      * Wed of every 2 weeks, starting 01/05/2030".
      */
     public static String GetSchedulePhrase(String sScheduleXml) {
-        new DateTime();
-        new DateTime();
-        Object unusedObject3 = null;
-        Object unusedObject4 = null;
-        Object unusedObject5 = null;
-        Object unusedObject6 = null;
-        Object unusedObject7 = null;
-        Object unusedObject8 = null;
-        Object unusedObject9 = null;
-        Object unusedObject10 = null;
-        Object unusedObject11 = null;
-        int unusedInt1 = 0;
-        Object unusedObject12 = null;
-        int unusedInt2 = 0;
-        int unusedInt3 = 0;
-        int unusedInt4 = 0;
-        Object unusedObject13 = null;
         IEnumerator dayEnumerator = null;
-        int unusedInt5 = 0;
         IEnumerator monthEnumerator = null;
         int tempInit = 0;
         ClrInt32 nTemp = Boxer.Box(tempInit);
@@ -365,10 +343,6 @@ public class rdSchedulerCalcRunTime extends system.Object implements Cloneable, 
     
     // Converts an "HH:mm" time to 12-hour form with AM/PM.
     private static Object sGetTimeStringAMPM(String sTwentyFourHoursTimeString) {
-        int unusedInt1 = 0;
-        int unusedInt2 = 0;
-        Object unusedObject1 = null;
-        Object unusedObject2 = null;
         int hour12 = 0;
         // Input shorter than 4 characters yields "". Longer input must hold a two-digit hour at
         // index 0 and two minute digits at index 3, or the integer conversion throws.
@@ -396,77 +370,10 @@ public class rdSchedulerCalcRunTime extends system.Object implements Cloneable, 
      * dtLastRun when nothing later fits, or when the schedule has already ended.
      */
     public static DateTime sCalculatetimeNextRun(String sScheduleXml, DateTime dtLastRun) {
-        int unusedInt1 = 0;
         DateTime dtEndDateTime = new DateTime();
-        new DateTime();
         DateTime dtStartDateTime = new DateTime();
-        Object unusedObject1 = null;
-        int unusedInt2 = 0;
-        int unusedInt3 = 0;
-        int unusedInt4 = 0;
-        int unusedInt5 = 0;
-        int unusedInt6 = 0;
-        int unusedInt7 = 0;
-        int unusedInt8 = 0;
-        int unusedInt9 = 0;
-        int unusedInt10 = 0;
-        int unusedInt11 = 0;
-        int unusedInt12 = 0;
-        int unusedInt13 = 0;
-        int unusedInt14 = 0;
-        int unusedInt15 = 0;
-        int unusedInt16 = 0;
-        new DateTime();
-        Object unusedObject2 = null;
-        Object unusedObject3 = null;
-        new DateTime();
-        Object unusedObject4 = null;
-        Object unusedObject5 = null;
-        new DateTime();
-        Object unusedObject6 = null;
-        Object unusedObject7 = null;
-        new DateTime();
-        int unusedInt17 = 0;
-        int unusedInt18 = 0;
-        int unusedInt19 = 0;
-        int unusedInt20 = 0;
-        int unusedInt21 = 0;
-        int unusedInt22 = 0;
-        int unusedInt23 = 0;
-        new DateTime();
-        new DateTime();
-        new DateTime();
-        int unusedInt24 = 0;
-        int unusedInt25 = 0;
-        new DateTime();
-        new DateTime();
-        new DateTime();
-        new DateTime();
-        int unusedInt26 = 0;
-        int unusedInt27 = 0;
-        int unusedInt28 = 0;
-        int unusedInt29 = 0;
-        int unusedInt30 = 0;
-        int unusedInt31 = 0;
-        new DateTime();
-        int unusedInt32 = 0;
-        new DateTime();
-        int unusedInt33 = 0;
         DateTime dtNext = new DateTime();
-        new DateTime();
-        int unusedInt34 = 0;
-        int unusedInt35 = 0;
-        int unusedInt36 = 0;
-        int unusedInt37 = 0;
-        int unusedInt38 = 0;
-        int unusedInt39 = 0;
-        int unusedInt40 = 0;
-        int unusedInt41 = 0;
         DateTime dtNext1 = new DateTime();
-        new DateTime();
-        new DateTime();
-        Object unusedObject8 = null;
-        new DateTime();
         DateTime tempDate2 = new DateTime();
         // The current time is read separately for each field. A call made just across a minute,
         // hour or day boundary can therefore mix parts of two instants.
@@ -1322,7 +1229,6 @@ public class rdSchedulerCalcRunTime extends system.Object implements Cloneable, 
         }
         
         public void createConstructorData() {
-            Object unusedObject = null;
             addConstructorData(".ctor", 6150, 0, null, null, new ParameterInfo[] { null }, null);
         }
         
