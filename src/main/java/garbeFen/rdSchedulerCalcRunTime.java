@@ -89,10 +89,8 @@ public class rdSchedulerCalcRunTime extends system.Object implements Cloneable, 
             } finally {
                 // The enumerator is disposed only if it implements IDisposable, so a
                 // non-disposable enumerator is left alone.
-                IEnumerator enumerator = scheduleEnumerator;
-                if ((!(enumerator instanceof IDisposable) ? null : (IDisposable) enumerator) != null) {
-                    IEnumerator enumerator1 = scheduleEnumerator;
-                    (!(enumerator1 instanceof IDisposable) ? null : (IDisposable) enumerator1).Dispose();
+                if (scheduleEnumerator instanceof IDisposable) {
+                    ((IDisposable) scheduleEnumerator).Dispose();
                 }
             }
         }
@@ -106,16 +104,11 @@ public class rdSchedulerCalcRunTime extends system.Object implements Cloneable, 
     public static String GetSchedulePhrase(String sScheduleXml) {
         IEnumerator dayEnumerator = null;
         IEnumerator monthEnumerator = null;
-        int tempInit = 0;
-        ClrInt32 nTemp = Boxer.Box(tempInit);
-        int dayOffsetInit = 0;
-        ClrInt32 nDayOffset = Boxer.Box(dayOffsetInit);
-        int weekOffsetInit = 0;
-        ClrInt32 nWeekOffset = Boxer.Box(weekOffsetInit);
-        int minutesOffsetInit = 0;
-        ClrInt32 nMinutesOffset = Boxer.Box(minutesOffsetInit);
-        int hoursOffsetInit = 0;
-        ClrInt32 nHoursOffset = Boxer.Box(hoursOffsetInit);
+        ClrInt32 nTemp = Boxer.Box(0);
+        ClrInt32 nDayOffset = Boxer.Box(0);
+        ClrInt32 nWeekOffset = Boxer.Box(0);
+        ClrInt32 nMinutesOffset = Boxer.Box(0);
+        ClrInt32 nHoursOffset = Boxer.Box(0);
         XmlDocument xmlScheduleDef = new XmlDocument();
         // The fragment may hold bare elements, so it is wrapped in a root element and its first
         // child is taken as the schedule.
@@ -193,10 +186,8 @@ public class rdSchedulerCalcRunTime extends system.Object implements Cloneable, 
                                                                 }
                                                             }
                                                         } finally {
-                                                            IEnumerator enumerator = dayEnumerator;
-                                                            if ((!(enumerator instanceof IDisposable) ? null : (IDisposable) enumerator) != null) {
-                                                                IEnumerator enumerator1 = dayEnumerator;
-                                                                (!(enumerator1 instanceof IDisposable) ? null : (IDisposable) enumerator1).Dispose();
+                                                            if (dayEnumerator instanceof IDisposable) {
+                                                                ((IDisposable) dayEnumerator).Dispose();
                                                             }
                                                         }
                                                     } else {
@@ -270,10 +261,8 @@ public class rdSchedulerCalcRunTime extends system.Object implements Cloneable, 
                                                                     }
                                                                 }
                                                             } finally {
-                                                                IEnumerator enumerator = monthEnumerator;
-                                                                if ((!(enumerator instanceof IDisposable) ? null : (IDisposable) enumerator) != null) {
-                                                                    IEnumerator enumerator1 = monthEnumerator;
-                                                                    (!(enumerator1 instanceof IDisposable) ? null : (IDisposable) enumerator1).Dispose();
+                                                                if (monthEnumerator instanceof IDisposable) {
+                                                                    ((IDisposable) monthEnumerator).Dispose();
                                                                 }
                                                             }
                                                         } else {
@@ -343,7 +332,6 @@ public class rdSchedulerCalcRunTime extends system.Object implements Cloneable, 
     
     // Converts an "HH:mm" time to 12-hour form with AM/PM.
     private static Object sGetTimeStringAMPM(String sTwentyFourHoursTimeString) {
-        int hour12 = 0;
         // Input shorter than 4 characters yields "". Longer input must hold a two-digit hour at
         // index 0 and two minute digits at index 3, or the integer conversion throws.
         if (StringStaticWrapper.get_Length(sTwentyFourHoursTimeString) < 4) {
@@ -359,8 +347,7 @@ public class rdSchedulerCalcRunTime extends system.Object implements Cloneable, 
         } else if (iHour == 12) {
             sResult = StringStaticWrapper.Concat("12:", StringStaticWrapper.PadLeft(ClrInt32.Static$$$toString(iMinute), 2, '0'), " PM");
         } else {
-            hour12 = OverflowArithmetics.sub(iHour, 12);
-            sResult = StringStaticWrapper.Concat(ClrInt32.Static$$$toString(hour12), ":", StringStaticWrapper.PadLeft(ClrInt32.Static$$$toString(iMinute), 2, '0'), " PM");
+            sResult = StringStaticWrapper.Concat(ClrInt32.Static$$$toString(OverflowArithmetics.sub(iHour, 12)), ":", StringStaticWrapper.PadLeft(ClrInt32.Static$$$toString(iMinute), 2, '0'), " PM");
         }
         return sResult;
     }
