@@ -140,30 +140,29 @@ public class rdSchedulerCalcRunTime extends system.Object implements Cloneable, 
         int nMonthOfYear = Conversions.ToInteger(Interaction.IIf(ClrInt32.TryParse(eleSchedule.GetAttribute("Months"), nTemp), (Object) Boxer.Box(((IClrInt) nTemp).getValue()), (Object) Boxer.Box(0)));
         String sStartDate = dStartDate.ToString("MM/dd/yyyy");
         String sEndDate = dEndDate.ToString("MM/dd/yyyy");
-        String scheduleType = sType;
-        switch (Operators.CompareString(scheduleType, "Once", false)) {
+        switch (Operators.CompareString(sType, "Once", false)) {
             case 0:
                 sResult = StringStaticWrapper.Concat(sResult, " on ", sStartDate);
                 break;
             default:
-                switch (Operators.CompareString(scheduleType, "Minutes", false)) {
+                switch (Operators.CompareString(sType, "Minutes", false)) {
                     case 0:
                         // Offsets below 2, including the 0 fallback, give the singular wording.
                         // For example, 1 gives "every minute" and 15 gives "every 15 minutes".
                         sResult = Conversions.ToString(Operators.ConcatenateObject((Object) sResult, Interaction.IIf(Compare.cmpLT(((IClrInt) nMinutesOffset).getValue(), 2), (Object) " every minute", (Object) StringStaticWrapper.Concat(" every ", nMinutesOffset.toString(), " minutes"))));
                         break;
                     default:
-                        switch (Operators.CompareString(scheduleType, "Hourly", false)) {
+                        switch (Operators.CompareString(sType, "Hourly", false)) {
                             case 0:
                                 sResult = Conversions.ToString(Operators.ConcatenateObject((Object) sResult, Interaction.IIf(Compare.cmpLT(((IClrInt) nHoursOffset).getValue(), 2), (Object) " every hour", (Object) StringStaticWrapper.Concat(" every ", nHoursOffset.toString(), " hours"))));
                                 break;
                             default:
-                                switch (Operators.CompareString(scheduleType, "Daily", false)) {
+                                switch (Operators.CompareString(sType, "Daily", false)) {
                                     case 0:
                                         sResult = Conversions.ToString(Operators.ConcatenateObject((Object) sResult, Interaction.IIf(Compare.cmpLT(((IClrInt) nDayOffset).getValue(), 2), (Object) " every day", (Object) StringStaticWrapper.Concat(" every ", nDayOffset.toString(), " days"))));
                                         break;
                                     default:
-                                        switch (Operators.CompareString(scheduleType, "Weekly", false)) {
+                                        switch (Operators.CompareString(sType, "Weekly", false)) {
                                             case 0:
                                                 sResult = StringStaticWrapper.Concat(sResult, " every ");
                                                 String dow = "";
@@ -201,7 +200,7 @@ public class rdSchedulerCalcRunTime extends system.Object implements Cloneable, 
                                                 sResult = Conversions.ToString(Operators.ConcatenateObject((Object) sResult, Interaction.IIf(Compare.cmpLT(((IClrInt) nWeekOffset).getValue(), 2), (Object) "week", (Object) StringStaticWrapper.Concat(nWeekOffset.toString(), " weeks"))));
                                                 break;
                                             default:
-                                                if (Operators.CompareString(scheduleType, "Monthly", false) == 0 || Operators.CompareString(scheduleType, "MonthlyDayOfWeek", false) == 0) {
+                                                if (Operators.CompareString(sType, "Monthly", false) == 0 || Operators.CompareString(sType, "MonthlyDayOfWeek", false) == 0) {
                                                     sResult = StringStaticWrapper.Concat(sResult, " on ");
                                                     // "Monthly" uses DayOfMonth. It adds nothing when
                                                     // DayOfMonth is missing or not an integer.
@@ -361,19 +360,13 @@ public class rdSchedulerCalcRunTime extends system.Object implements Cloneable, 
         DateTime dtStartDateTime = new DateTime();
         DateTime dtNext = new DateTime();
         DateTime dtNext1 = new DateTime();
-        DateTime tempDate2 = new DateTime();
         // The current time is read separately for each field. A call made just across a minute,
         // hour or day boundary can therefore mix parts of two instants.
-        DateTime tempDate = DateAndTime.get_Now();
-        int iNowYear = tempDate.get_Year();
-        tempDate = DateAndTime.get_Now();
-        int iNowMonth = tempDate.get_Month();
-        tempDate = DateAndTime.get_Now();
-        int iNowDay = tempDate.get_Day();
-        tempDate = DateAndTime.get_Now();
-        int iNowHour = tempDate.get_Hour();
-        tempDate = DateAndTime.get_Now();
-        int iNowMinute = tempDate.get_Minute();
+        int iNowYear = DateAndTime.get_Now().get_Year();
+        int iNowMonth = DateAndTime.get_Now().get_Month();
+        int iNowDay = DateAndTime.get_Now().get_Day();
+        int iNowHour = DateAndTime.get_Now().get_Hour();
+        int iNowMinute = DateAndTime.get_Now().get_Minute();
         XmlDocument xmlScheduleDef = new XmlDocument();
         xmlScheduleDef.LoadXml(StringStaticWrapper.Concat("<rdSchedule>", sScheduleXml, "</rdSchedule>"));
         XmlElement eleSchedule = (XmlElement) ((XmlNode) xmlScheduleDef.get_DocumentElement()).get_FirstChild();
@@ -463,9 +456,8 @@ public class rdSchedulerCalcRunTime extends system.Object implements Cloneable, 
             // Computation is skipped only when an end is set and is no longer in the future. In
             // that case the last run is returned.
             if (!(bEndDateSet & Compare.cmp(Compare.cmpGT(DateTime.Compare((DateTime) ((ValueType) dtEndDateTime).__Clone__(), DateAndTime.get_Now()), 0) ? 1 : 0, 0))) {
-                String scheduleType = sType;
-                if (Operators.CompareString(scheduleType, "Minutes", false) != 0 && Operators.CompareString(scheduleType, "Hourly", false) != 0) {
-                    if (Operators.CompareString(scheduleType, "Daily", false) == 0) {
+                if (Operators.CompareString(sType, "Minutes", false) != 0 && Operators.CompareString(sType, "Hourly", false) != 0) {
+                    if (Operators.CompareString(sType, "Daily", false) == 0) {
                         if (eleSchedule.HasAttribute("RunEveryXDays")) {
                             nDayOffset = Conversions.ToInteger(eleSchedule.GetAttribute("RunEveryXDays"));
                         }
@@ -487,9 +479,9 @@ public class rdSchedulerCalcRunTime extends system.Object implements Cloneable, 
                             // whole number of intervals. For example, with a start of the 1st, an
                             // interval of 3 and now on the 8th: 7 days / 3 = 2 intervals, giving a
                             // candidate on the 7th.
-                            int d2 = OverflowConvert.signed_to_i4(DateAndTime.DateDiff(4, (DateTime) ((ValueType) dtStartDateTime).__Clone__(), DateAndTime.get_Now(), 1, 1));
-                            d2 = OverflowConvert.signed_to_i4(system.Math.Round(system.Math.Floor((double) d2 / nDayOffset)));
-                            dtRunTime = dtStartDateTime.AddDays(OverflowArithmetics.mul(d2, nDayOffset));
+                            int nElapsed = OverflowConvert.signed_to_i4(DateAndTime.DateDiff(4, (DateTime) ((ValueType) dtStartDateTime).__Clone__(), DateAndTime.get_Now(), 1, 1));
+                            nElapsed = OverflowConvert.signed_to_i4(system.Math.Round(system.Math.Floor((double) nElapsed / nDayOffset)));
+                            dtRunTime = dtStartDateTime.AddDays(OverflowArithmetics.mul(nElapsed, nDayOffset));
                             if (DateTime.Compare((DateTime) ((ValueType) dtRunTime).__Clone__(), DateAndTime.get_Now()) <= 0) {
                                 // With a repeat window (both the interval and the duration
                                 // positive), runs inside today's window are stepped by nRunOffset
@@ -521,7 +513,7 @@ public class rdSchedulerCalcRunTime extends system.Object implements Cloneable, 
                                 }
                             }
                         }
-                    } else if (Operators.CompareString(scheduleType, "Weekly", false) == 0) {
+                    } else if (Operators.CompareString(sType, "Weekly", false) == 0) {
                         if (eleSchedule.HasAttribute("RunEveryXWeeks")) {
                             nWeekOffset = Conversions.ToInteger(eleSchedule.GetAttribute("RunEveryXWeeks"));
                         }
@@ -538,8 +530,7 @@ public class rdSchedulerCalcRunTime extends system.Object implements Cloneable, 
                         // With no day mask, today's bit, 2 to the power of its System.DayOfWeek
                         // number (0 to 6), is the mask.
                         if (nDayOfWeek == 0) {
-                            tempDate = DateAndTime.get_Today();
-                            nDayOfWeek = OverflowConvert.signed_to_i4(system.Math.Pow(2.0, tempDate.get_DayOfWeek()));
+                            nDayOfWeek = OverflowConvert.signed_to_i4(system.Math.Pow(2.0, DateAndTime.get_Today().get_DayOfWeek()));
                         }
                         if (DateTime.Compare((DateTime) ((ValueType) dtStartDateTime).__Clone__(), DateAndTime.get_Now()) > 0) {
                             dtRunTime = (DateTime) ((ValueType) dtStartDateTime).__Clone__();
@@ -562,19 +553,18 @@ public class rdSchedulerCalcRunTime extends system.Object implements Cloneable, 
                             while (dStartDateWeekStart.get_DayOfWeek() != 0) {
                                 dStartDateWeekStart = dStartDateWeekStart.AddDays(-1.0);
                             }
-                            tempDate = DateAndTime.get_Now();
-                            DateTime dNowDateWeekStart = tempDate.get_Date();
+                            DateTime dNowDateWeekStart = DateAndTime.get_Now().get_Date();
                             while (dNowDateWeekStart.get_DayOfWeek() != 0) {
                                 dNowDateWeekStart = dNowDateWeekStart.AddDays(-1.0);
                             }
-                            int d3 = OverflowConvert.signed_to_i4(DateAndTime.DateDiff(4, dStartDateWeekStart.get_Date(), dNowDateWeekStart.get_Date(), 1, 1));
+                            int nElapsed = OverflowConvert.signed_to_i4(DateAndTime.DateDiff(4, dStartDateWeekStart.get_Date(), dNowDateWeekStart.get_Date(), 1, 1));
                             // The value becomes the number of complete n-week cycles between the
                             // two week starts.
-                            d3 = Convert.ToInt32(system.Math.Floor(_access$000(d3 / OverflowArithmetics.mul(nWeekOffset, 7))));
+                            nElapsed = Convert.ToInt32(system.Math.Floor(ToDecimal(nElapsed / OverflowArithmetics.mul(nWeekOffset, 7))));
                             // The week start advances by cycles × n × 7 days. When fewer than n
                             // cycles have passed, it stays on the start week.
-                            if (d3 >= nWeekOffset) {
-                                dStartDateWeekStart = dStartDateWeekStart.AddDays(OverflowArithmetics.mul(OverflowArithmetics.mul(d3, nWeekOffset), 7));
+                            if (nElapsed >= nWeekOffset) {
+                                dStartDateWeekStart = dStartDateWeekStart.AddDays(OverflowArithmetics.mul(OverflowArithmetics.mul(nElapsed, nWeekOffset), 7));
                             }
                             if (Compare.cmpGT(nRunOffset, 0) & Compare.cmpGT(nRunDuration, 0)) {
                                 dtRunTime.__Ctor__(dStartDateWeekStart.get_Year(), dStartDateWeekStart.get_Month(), dStartDateWeekStart.get_Day(), iStartHour, iStartMinute, 0);
@@ -644,7 +634,7 @@ public class rdSchedulerCalcRunTime extends system.Object implements Cloneable, 
                                 }
                             }
                         }
-                    } else if (Operators.CompareString(scheduleType, "Monthly", false) == 0) {
+                    } else if (Operators.CompareString(sType, "Monthly", false) == 0) {
                         int iYear = iStartYear;
                         int iMonth = iStartMonth;
                         int iDay = iStartDay;
@@ -666,13 +656,12 @@ public class rdSchedulerCalcRunTime extends system.Object implements Cloneable, 
                             dtRunTime.__Ctor__(iYear, iMonth, iDay, iHour, iMinute, 0);
                             if (DateTime.Compare((DateTime) ((ValueType) dtRunTime).__Clone__(), DateAndTime.get_Now()) <= 0) {
                                 DateTime runDate = dtRunTime.get_Date();
-                                tempDate2 = DateAndTime.get_Now();
                                 // DateDiff interval 2 counts calendar-month boundaries. The count
                                 // is rounded down to a multiple of the interval. For example, 7
                                 // months with an interval of 3 gives 6.
-                                int d4 = OverflowConvert.signed_to_i4(DateAndTime.DateDiff(2, runDate, tempDate2.get_Date(), 1, 1));
-                                d4 = OverflowConvert.signed_to_i4(system.Math.Round(system.Math.Floor((double) d4 / nMonthOffset)));
-                                dtRunTime = dtRunTime.AddMonths(OverflowArithmetics.mul(d4, nMonthOffset));
+                                int nElapsed = OverflowConvert.signed_to_i4(DateAndTime.DateDiff(2, runDate, DateAndTime.get_Now().get_Date(), 1, 1));
+                                nElapsed = OverflowConvert.signed_to_i4(system.Math.Round(system.Math.Floor((double) nElapsed / nMonthOffset)));
+                                dtRunTime = dtRunTime.AddMonths(OverflowArithmetics.mul(nElapsed, nMonthOffset));
                                 if (DateTime.Compare((DateTime) ((ValueType) dtRunTime).__Clone__(), DateAndTime.get_Now()) <= 0) {
                                     // dtNext2 is the following interval month at the same day and
                                     // time. A RunEveryXMonths value of 0 makes the division above
@@ -754,7 +743,7 @@ public class rdSchedulerCalcRunTime extends system.Object implements Cloneable, 
                                 }
                             }
                         }
-                    } else if (Operators.CompareString(scheduleType, "MonthlyDayOfWeek", false) == 0) {
+                    } else if (Operators.CompareString(sType, "MonthlyDayOfWeek", false) == 0) {
                         // RunEveryXMonths is read here, but this type computes nothing for it.
                         // dtRunTime stays at dtLastRun.
                         if (eleSchedule.HasAttribute("RunEveryXMonths")) {
@@ -769,8 +758,7 @@ public class rdSchedulerCalcRunTime extends system.Object implements Cloneable, 
                             // With no weekday given, today's System.DayOfWeek (0 is Sunday) is
                             // used.
                             if (!eleSchedule.HasAttribute("MonthlyDayOfWeek")) {
-                                tempDate2 = DateAndTime.get_Today();
-                                nDayOfWeek = tempDate2.get_DayOfWeek();
+                                nDayOfWeek = DateAndTime.get_Today().get_DayOfWeek();
                             }
                             if (eleSchedule.HasAttribute("MonthlyNthOccurrence")) {
                                 // The stored occurrence is zero-based and becomes one-based here.
@@ -889,7 +877,7 @@ public class rdSchedulerCalcRunTime extends system.Object implements Cloneable, 
                 } else {
                     // Without an interval, "Minutes" runs every minute and "Hourly" every hour.
                     if (nRunOffset == 0) {
-                        nRunOffset = Operators.CompareString(scheduleType, "Hourly", false) == 0 ? 60 : 1;
+                        nRunOffset = Operators.CompareString(sType, "Hourly", false) == 0 ? 60 : 1;
                     }
                     if (DateTime.Compare((DateTime) ((ValueType) dtStartDateTime).__Clone__(), DateAndTime.get_Now()) > 0) {
                         if (bEndDateSet) {
@@ -900,9 +888,9 @@ public class rdSchedulerCalcRunTime extends system.Object implements Cloneable, 
                             dtRunTime = (DateTime) ((ValueType) dtStartDateTime).__Clone__();
                         }
                     } else {
-                        int d5 = OverflowConvert.signed_to_i4(DateAndTime.DateDiff(8, (DateTime) ((ValueType) dtStartDateTime).__Clone__(), DateAndTime.get_Now(), 1, 1));
-                        d5 = OverflowConvert.signed_to_i4(system.Math.Round(system.Math.Floor((double) d5 / nRunOffset)));
-                        dtRunTime = dtStartDateTime.AddMinutes(OverflowArithmetics.mul(d5, nRunOffset));
+                        int nElapsed = OverflowConvert.signed_to_i4(DateAndTime.DateDiff(8, (DateTime) ((ValueType) dtStartDateTime).__Clone__(), DateAndTime.get_Now(), 1, 1));
+                        nElapsed = OverflowConvert.signed_to_i4(system.Math.Round(system.Math.Floor((double) nElapsed / nRunOffset)));
+                        dtRunTime = dtStartDateTime.AddMinutes(OverflowArithmetics.mul(nElapsed, nRunOffset));
                         if (DateTime.Compare((DateTime) ((ValueType) dtRunTime).__Clone__(), DateAndTime.get_Now()) <= 0) {
                             while (DateTime.Compare((DateTime) ((ValueType) dtRunTime).__Clone__(), DateTime.get_Now()) < 0) {
                                 dtRunTime = dtRunTime.AddMinutes(nRunOffset);
@@ -925,7 +913,7 @@ public class rdSchedulerCalcRunTime extends system.Object implements Cloneable, 
      * Wraps an int in a Decimal for Math.Floor. Because the division was already done on ints, the
      * fraction is dropped before this call.
      */
-    public static Decimal _access$000(int i) {
+    public static Decimal ToDecimal(int i) {
         Decimal decimal = new Decimal();
         decimal.__Ctor__(i, null);
         return decimal;
