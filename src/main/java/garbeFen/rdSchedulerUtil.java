@@ -46,7 +46,7 @@ public class rdSchedulerUtil extends system.Object implements Cloneable, ITypeab
 	 */
 	public static String GetDbConnString()
 	{
-		return StringStaticWrapper.Concat("JdbcDriverClassName=org.apache.derby.jdbc.EmbeddedDriver;JdbcURL=jdbc:derby:",  rdSchedulerUtil.GetBaseFolder() , Conversions.ToString((char)Path.DirectorySeparatorChar) , "Schedules;create=false;shutdown=false;");
+		return StringStaticWrapper.Concat("JdbcDriverClassName=org.apache.derby.jdbc.EmbeddedDriver;JdbcURL=jdbc:derby:",  rdSchedulerUtil.GetBaseFolder() , Conversions.ToString(Path.DirectorySeparatorChar) , "Schedules;create=false;shutdown=false;");
 	}
 	public static String GetDbClass()
 	{
@@ -57,7 +57,7 @@ public class rdSchedulerUtil extends system.Object implements Cloneable, ITypeab
 		String sUrl = null;
 		// Unlike GetDbConnString, this value has no shutdown option and its backslashes are
 		// doubled.
-		sUrl = StringStaticWrapper.Concat("jdbc:derby:",  rdSchedulerUtil.GetBaseFolder() , Conversions.ToString((char)Path.DirectorySeparatorChar) , "Schedules;create=false;");
+		sUrl = StringStaticWrapper.Concat("jdbc:derby:",  rdSchedulerUtil.GetBaseFolder() , Conversions.ToString(Path.DirectorySeparatorChar) , "Schedules;create=false;");
 		// double the backslashes
 		sUrl = StringStaticWrapper.Replace(sUrl, "\\", "\\\\");
 		return sUrl;
@@ -72,11 +72,11 @@ public class rdSchedulerUtil extends system.Object implements Cloneable, ITypeab
 		String sBaseFolder = null;
 		int pos;
 	
-		seppath = Conversions.ToString((char)Path.DirectorySeparatorChar);
+		seppath = Conversions.ToString(Path.DirectorySeparatorChar);
 		sBaseFolder = Assembly.GetExecutingAssembly().get_Location();
 		// normalize both slash kinds to the platform separator
-		sBaseFolder = StringStaticWrapper.Replace(sBaseFolder, "\\", Conversions.ToString((char)Path.DirectorySeparatorChar));
-		sBaseFolder = StringStaticWrapper.Replace(sBaseFolder, "/", Conversions.ToString((char)Path.DirectorySeparatorChar));
+		sBaseFolder = StringStaticWrapper.Replace(sBaseFolder, "\\", Conversions.ToString(Path.DirectorySeparatorChar));
+		sBaseFolder = StringStaticWrapper.Replace(sBaseFolder, "/", Conversions.ToString(Path.DirectorySeparatorChar));
 		// cut the path at the bin folder
 		pos = StringStaticWrapper.IndexOf(sBaseFolder, StringStaticWrapper.Concat(seppath, "bin"));
 		if (pos > -1)
@@ -103,7 +103,7 @@ public class rdSchedulerUtil extends system.Object implements Cloneable, ITypeab
 		try
 		{
 			String sSettingsFile = "";
-			sSettingsFile = StringStaticWrapper.Concat(rdSchedulerUtil.GetBaseFolder() , Conversions.ToString((char)Path.DirectorySeparatorChar) , "_Settings.lgx");
+			sSettingsFile = StringStaticWrapper.Concat(rdSchedulerUtil.GetBaseFolder() , Conversions.ToString(Path.DirectorySeparatorChar) , "_Settings.lgx");
 			XmlDocument xmlSettings = new XmlDocument();
 			try
 			{
