@@ -75,8 +75,8 @@ public class rdSchedulerUtil extends system.Object implements Cloneable, ITypeab
 		seppath = Conversions.ToString(Path.DirectorySeparatorChar);
 		sBaseFolder = Assembly.GetExecutingAssembly().get_Location();
 		// normalize both slash kinds to the platform separator
-		sBaseFolder = StringStaticWrapper.Replace(sBaseFolder, "\\", Conversions.ToString(Path.DirectorySeparatorChar));
-		sBaseFolder = StringStaticWrapper.Replace(sBaseFolder, "/", Conversions.ToString(Path.DirectorySeparatorChar));
+		sBaseFolder = StringStaticWrapper.Replace(sBaseFolder, "\\", seppath);
+		sBaseFolder = StringStaticWrapper.Replace(sBaseFolder, "/", seppath);
 		// cut the path at the bin folder
 		pos = StringStaticWrapper.IndexOf(sBaseFolder, StringStaticWrapper.Concat(seppath, "bin"));
 		if (pos > -1)
